@@ -43,7 +43,7 @@ public class AsciiToBetacode
 
   /**
    * <P>convertString converts an ASCII string containing Greek text into Betacode.</P>
-   * <P>Unknown characters above 'y' are marked with the question mark character.</P>
+   * <P>Unknown characters above 'z' are marked with the question mark character.</P>
    *
    * @param  pASCIIString  String in ASCII format
    * @return String in Betacode
@@ -115,8 +115,8 @@ public class AsciiToBetacode
 	char    lRightCh = Character.toUpperCase(pRightCh);
     String	lReturnString = new String();
 
-    // Only code points above 'y' reach this table, and any of them not listed yields "?".
-    if (pCenterCh > 'y')
+    // Only code points above 'z' reach this table, and any of them not listed yields "?".
+    if (pCenterCh > 'z')
     {
       // accented Latin letters standing for eta, omega and vowels with diaeresis
       switch (pCenterCh)

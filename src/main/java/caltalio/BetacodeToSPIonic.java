@@ -94,8 +94,9 @@ public class BetacodeToSPIonic
     
     // Output lags one character behind the read position, because lOldChar is emitted only when
     // the next character arrives. The appended blank flushes the last real character and is itself
-    // never emitted. Empty input returns an empty string.
-    lOldChar = pBetaString.charAt(lPos++); 
+    // never emitted. The blank start value lets the first character pass the switch too; it is
+    // emitted first and dropped at the end. Empty input returns an empty string.
+    lOldChar = ' ';
     
    
     while (lPos < lLength)
@@ -148,7 +149,7 @@ public class BetacodeToSPIonic
 		}
         MessageHandler.enqueueMsg(" at pos. "+lPos+"\n");
     }
-    return lResult.toString();
+    return lResult.substring(1);
   } // convertString
 
 } // class

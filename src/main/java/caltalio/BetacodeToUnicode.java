@@ -536,7 +536,8 @@ public class BetacodeToUnicode
 		        case '[':
 		        case ']':           // set off display as technical symbols and brackets respectively
 					// Flush before setting the new character and state, because convertChar resets
-					// state to STATE_NORMAL and clears the symbol.
+					// state to STATE_NORMAL and clears the symbol. These chars are word ends too.
+					lBetaSymbol.setWordEnd(tblWordEnd[lCurrentChar]);
 					lResult.append(convertChar(lBetaSymbol));
 					lBetaSymbol.setCharacter((char)lCurrentChar);
 					state = STATE_SYMBOL;
@@ -635,7 +636,8 @@ public class BetacodeToUnicode
 	   lResult.append(convertChar(lBetaSymbol));
 	   MessageHandler.enqueueMsg(" at pos. "+lPos+"\n");
 	   
-	   return(lResult.toString());
+	   // drop the leading blank produced by the initial BetaSymbol
+	   return(lResult.substring(1));
 	}
 
 

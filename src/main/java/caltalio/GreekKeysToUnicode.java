@@ -31,14 +31,14 @@ public class GreekKeysToUnicode {
   private static final char NOT_ASSIGNED = '\u003F'; //?
   private static final char NOT_SUPPORTED = '\u003F'; //?
 
-  private static final char[] tblLookup = new char[256];
+  static final char[] tblLookup = new char[256];
   // combining diacritics for the GreekKeys codes 0x80-0x8A
-  private static final String[] tblDiacrit = new String[11];
+  static final String[] tblDiacrit = new String[11];
   static {
     tblDiacrit[0] = "\u0301"; // 0x80 acute
     tblDiacrit[1] = "\u0300"; // 0x81 grave
 
-    tblDiacrit[2] = "\u0302"; // 0x82 circumflex
+    tblDiacrit[2] = "\u0342"; // 0x82 perispomeni
     tblDiacrit[3] = "\u0313"; // 0x83 comma above (psili)
     tblDiacrit[4] = "\u0314"; // 0x84 reversed comma above (dasia)
     tblDiacrit[5] = "\u0313\u0301"; // 0x85 psili + acute
@@ -46,8 +46,8 @@ public class GreekKeysToUnicode {
     tblDiacrit[7] = "\u0313\u0300"; // 0x87 psili + grave
     tblDiacrit[8] = "\u0314\u0300"; // 0x88 dasia + grave
 
-    tblDiacrit[9] = "\u0313\u0302"; // 0x89 psili + circumflex
-    tblDiacrit[10] = "\u0314\u0302"; // 0x8A dasia + circumflex
+    tblDiacrit[9] = "\u0313\u0342"; // 0x89 psili + perispomeni
+    tblDiacrit[10] = "\u0314\u0342"; // 0x8A dasia + perispomeni
   }
   //
   static { // codes without an entry below map to themselves
