@@ -183,9 +183,11 @@ public class GreekFileConverter {
     public void closeInput() {
         try {
             // The byte stream takes precedence when set; only one of the two inputs is opened per
-            // run.
+            // run. It is dropped after closing, so that a later run of a text conversion closes its
+            // reader.
             if (bIn != null) {
                 bIn.close();
+                bIn = null;
             } else if(cIn != null) {
                 cIn.close();
             }
@@ -202,6 +204,7 @@ public class GreekFileConverter {
         try {
             if (bOut != null) {
                 bOut.close();
+                bOut = null;
             } else if (cOut != null) {
                 cOut.close();
             }
@@ -261,8 +264,7 @@ public class GreekFileConverter {
      * @see #convertFile
      */
     private int checkEncParams(int convMode, String inputEnc, String outputEnc) {
-        // Besides validating, this sets convFrom and convInto, which convertFile uses to open and
-        // convert the files. It must therefore run before convertFile.
+        // Besides validating, this sets convFrom and convInto for the checks of the encodings.
         int result = SUCCESS;
         switch (convMode) {
         case GreekConvCaps.UNICODE_BETACODE:
@@ -340,7 +342,9 @@ public class GreekFileConverter {
         System.out.println("Invoking method convertFile of class "+getClass().getName());
         System.out.println("Version " + getClassInfo(0));
 
-        // Passes the encoding ids set by checkEncParams, not convMode.
+        // The files are opened by the encoding ids of convMode.
+        convFrom = GreekConvCaps.getConvInput(convMode);
+        convInto = GreekConvCaps.getConvOutput(convMode);
         rc = openInput(sourceName, inputEnc, convFrom);
         if(rc != SUCCESS) {
             return rc; // early return
@@ -595,7 +599,6 @@ public class GreekFileConverter {
         rc = gfc.checkFileParams(srcName, destName);
         if(rc == SUCCESS) {
             int convModeInt = Integer.valueOf(convModeStr).intValue();
-            // This call sets convFrom and convInto on gfc, which convertFile needs.
             rc = gfc.checkEncParams(convModeInt, inputEnc, outputEnc);
         }
         if(rc == SUCCESS) {

@@ -482,7 +482,8 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
                 System.out.println( "\nDone" );
                 errMsg( "Done", JOptionPane.PLAIN_MESSAGE );
             }
-            else
+            // A missing selection has had its own message above.
+            else if ( selected != -1 )
                 errMsg( gfc.getErrMsg() );
         }
         else

@@ -122,6 +122,19 @@ public class GreekFileConverterTest {
         assertEquals("ᾄδω\n", convert("α\u0313\u0301\u0345δω\n", 1021, UTF8));
     }
 
+    @Test
+    public void convertFileFromJava() throws Exception {
+        File src = tmp.newFile(), greekKeys = tmp.newFile(), beta = tmp.newFile(), uni = tmp.newFile();
+        Files.write(src.toPath(), "λόγος\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(beta.toPath(), "lo/gos\n".getBytes(StandardCharsets.UTF_8));
+        GreekFileConverter gfc = new GreekFileConverter();
+        assertEquals(GreekFileConverter.SUCCESS, gfc.convertFile(src.getPath(), greekKeys.getPath(), 1004));
+        assertArrayEquals(new byte[] {0x6c, (byte) 0xf1, 0x67, 0x6f, 0x77, '\r', '\n'}, Files.readAllBytes(greekKeys.toPath()));
+        // the same converter goes on with a text conversion
+        assertEquals(GreekFileConverter.SUCCESS, gfc.convertFile(beta.getPath(), uni.getPath(), 2001));
+        assertEquals("λο\u0301γος" + System.lineSeparator(), new String(Files.readAllBytes(uni.toPath()), StandardCharsets.UTF_8));
+    }
+
     /** Runs main and returns what it printed to stdout and stderr. */
     private String runMain(String... args) {
         PrintStream out = System.out, err = System.err;
