@@ -79,10 +79,9 @@ public class UnicodeToBetacode {
                 } else if (d == '\u03DD' || d == '\u03DC') {   // digamma
                     letter = 'V';
                     capital = (d == '\u03DC');
-                } else if (convertSymbol(d) != null) {
-                    result.append(convertSymbol(d));
                 } else {
-                    result.append(d);
+                    String symbol = convertSymbol(d);
+                    result.append(symbol != null ? symbol : String.valueOf(d));
                 }
             }
         }
