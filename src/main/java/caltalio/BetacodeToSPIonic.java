@@ -97,6 +97,8 @@ public class BetacodeToSPIonic
     // never emitted. The blank start value lets the first character pass the switch too; it is
     // emitted first and dropped at the end. Empty input returns an empty string.
     lOldChar = ' ';
+    // a star left pending by an earlier call doesn't reach this one
+    UPPERCASE = false;
     
    
     while (lPos < lLength)
@@ -106,7 +108,7 @@ public class BetacodeToSPIonic
     	{
 			case '*':
 				// The star is not emitted and does not advance lOldChar. UPPERCASE is static, so
-				// it is shared by all callers, and a pending star carries into the next call.
+				// it is shared by all callers; each call starts with it cleared.
 				UPPERCASE = true;
 				break;
 			default:

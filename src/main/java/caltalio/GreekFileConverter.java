@@ -352,6 +352,7 @@ public class GreekFileConverter {
 
         rc = openOutput(destName, outputEnc, convInto);
         if(rc != SUCCESS) {
+            closeInput();
             return rc; // early return
         }
 
@@ -377,7 +378,8 @@ public class GreekFileConverter {
                     switch (inChar) {
                     case '\n':
                     case '\r':
-                        if (crlf_passed == false) { // previous char wasn't linebreak
+                        // A break ends a line unless it is the LF of a CR LF pair.
+                        if (crlf_passed == false || inChar == '\r') {
 
                             ++lineNo;
                             // lineNo is already counted, so dots appear at lines 1, 21, 41 and so
@@ -397,7 +399,7 @@ public class GreekFileConverter {
                             // and reset array
                             d.reset();
 
-                            crlf_passed = true;
+                            crlf_passed = (inChar == '\r');
                         } else {
                             crlf_passed = false;
                         }
@@ -413,6 +415,7 @@ public class GreekFileConverter {
                 // if last call to outChar came in before newline (line wasn't empty)
                 //  meaning (d is at least size 1)
                 if (d.getPos() > -1) {
+                    d.pushElem((short) 0x0000);
                     // convert to string (line)
                     outStr = gc.convertStringGreekKeysToUni(d.getArray());
                     cOut.write(outStr, 0, outStr.length());
@@ -427,7 +430,7 @@ public class GreekFileConverter {
                     if(convInto == GreekConvCaps.GREEKKEYS) {
                         short[] codeString = null;
                         codeString = gc.convertStringUniToGreekKeys(line);
-                        gc.printMessageQueue("line "+(lineNo+1) , null);
+                        gc.printMessageQueue("line "+lineNo , null);
                         // treat string terminator char, would block stream output
                         for (int i = 0; codeString[i] != 0x0000; ++i) {
                             bOut.write((byte) codeString[i]);
@@ -483,17 +486,22 @@ public class GreekFileConverter {
                             outStr = "";
                         } // switch
 
-                        gc.printMessageQueue("line "+(lineNo+1) , null);
+                        gc.printMessageQueue("line "+lineNo , null);
                         cOut.write(outStr, 0, outStr.length());
                         cOut.newLine();
                     } // GreekKeys
 
                 } // next line
             }
+            // A failed flush, e.g. on a full disk, goes to the catch; closeOutput would only log it.
+            if (bOut != null) bOut.flush(); else cOut.flush();
             closeInput();
             closeOutput();
             return SUCCESS;
         } catch(IOException ioeIF) {
+            // Closed first, so that an error on closing doesn't replace the message of this one.
+            closeInput();
+            closeOutput();
             errMsg = ioeIF.getLocalizedMessage();
             if (errMsg == null) {
                 errMsg = "IOError - look at the console window.";
@@ -503,6 +511,7 @@ public class GreekFileConverter {
             }
             // The line number is added only once at least one line was read.
             if (lineNo != 0) errMsg = errMsg + " - line " + lineNo;
+            System.err.println("ERROR! "+errMsg);
             ioeIF.printStackTrace();
             return ERR_IO;
         }
@@ -604,7 +613,10 @@ public class GreekFileConverter {
         if(rc == SUCCESS) {
             // read the conversion mode from the String parameter
             convMode = Integer.valueOf(convModeStr).intValue();
-            gfc.convertFile(srcName, destName, convMode, inputEnc, outputEnc);
+            rc = gfc.convertFile(srcName, destName, convMode, inputEnc, outputEnc);
+            if(rc != SUCCESS) {
+                System.exit(rc);
+            }
         }
     }
 }

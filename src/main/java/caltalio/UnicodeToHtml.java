@@ -59,6 +59,11 @@ public class UnicodeToHtml {
     tblLookup[0x03]=tblDiacritGreek;
     tblLookup[0x20]=tblPunct;
 
+    // characters reserved by HTML markup
+    tblLatin1['"']="&quot;";
+    tblLatin1['&']="&amp;";
+    tblLatin1['<']="&lt;";
+    tblLatin1['>']="&gt;";
     // Latin 1 characters
     tblLatin1[0xA0]="&nbsp;";
     tblLatin1[0xA1]="&iexcl;";
@@ -336,9 +341,9 @@ public class UnicodeToHtml {
    new Integer(c);
    
    // First, handle simple std ascii chars
-   if (c <=  'y') {    // 'y' is 0x79 in hex representation
-       // Chars up to 0x79 are copied unchanged; every higher char gets an entity, including 'z'
-       // and the rest of ASCII above it.
+   if (c <=  '~' && c != '<' && c != '>' && c != '&' && c != '"') {    // '~' is 0x7E in hex representation
+       // Chars up to 0x7E are copied unchanged, except the four that HTML markup reserves; every
+       // other char gets an entity.
        result=String.valueOf(c);
        return result; 
    }

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +58,7 @@ public class GreekFileConverterTest {
     @Test
     public void unicodeToHtml() throws Exception {
         assertEquals("&lambda;&#972;&gamma;&omicron;&sigmaf;\n", convert("λόγος\n", 1003, UTF8));
+        assertEquals("&lt;b&gt;&alpha;z~&lt;/b&gt; &amp; &quot;\n", convert("<b>αz~</b> & \"\n", 1003, UTF8));
     }
 
     @Test
@@ -110,6 +112,11 @@ public class GreekFileConverterTest {
                             0x6c, 0x6f, 0x67, 0x6f, 0x77};
         String out = new String(convert(greekKeys, 4001, "-outputenc", "UTF-8"), StandardCharsets.UTF_8);
         assertEquals("λ\u1f79γος Ἀ Ὦ\nλογος\n", out.replace(System.lineSeparator(), "\n"));
+        // a last line without a break that fills the buffer exactly
+        byte[] line = new byte[512];
+        Arrays.fill(line, (byte) 0x61);
+        out = new String(convert(line, 4001, "-outputenc", "UTF-8"), StandardCharsets.UTF_8);
+        assertEquals("α".repeat(512) + System.lineSeparator(), out);
     }
 
     @Test
