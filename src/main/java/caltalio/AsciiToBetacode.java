@@ -73,7 +73,7 @@ public class AsciiToBetacode
       lResult += convertChar(lState, lAsciiString.charAt(lPos), lAsciiString.charAt(lPos + 1));
       lState = lAsciiString.charAt(lPos);
       lPos++;
-      MessageHandler.enqueueMsg(" at pos. "+String.valueOf(lPos)+"\n");
+      MessageHandler.enqueueMsg(" at pos. "+lPos+"\n");
     }
     return lResult;
   } // convertString

@@ -50,7 +50,7 @@ public class BibleWorksToBetacode {
             cOld = c;
             // One message is queued for every input character, and it carries the 1-based
             // position, so the first character yields " at pos. 1".
-            MessageHandler.enqueueMsg(new StringBuffer().append(" at pos. ").append(String.valueOf(i+1)).append("\n").toString());
+            MessageHandler.enqueueMsg(" at pos. " + (i+1) + "\n");
         }
         return ret;
     }
@@ -69,12 +69,12 @@ public class BibleWorksToBetacode {
         switch (c)
         {
             // CONTROL CHARACTERS
-            case (char)0x09:  // |horizontal tab|
-            case (char)0x0a:  // |newline|
-            case (char)0x0b:  // |vertical tab|
-            case (char)0x0c:  // |form feed|
-            case (char)0x0d:  // |carriage return|
-            case (char)0x20:  // space
+            case 0x09:  // |horizontal tab|
+            case 0x0a:  // |newline|
+            case 0x0b:  // |vertical tab|
+            case 0x0c:  // |form feed|
+            case 0x0d:  // |carriage return|
+            case 0x20:  // space
                 ret = String.valueOf(c);
                 break;
                 // SIGNS
@@ -189,88 +189,88 @@ public class BibleWorksToBetacode {
                 ret = "*(";
                 break;
                 // HIGHER CHARACTERS
-            case (char)0xb9:
+            case 0xb9:
                 ret = "\"";
                 break;
-            case (char)0xba:
+            case 0xba:
                 ret = "#";
                 break;
-            case (char)0xbb:
+            case 0xbb:
                 ret = "$";
                 break;
-            case (char)0xbf:
+            case 0xbf:
                 ret = "[";
                 break;
-            case (char)0xc0:
+            case 0xc0:
                 ret = "[";
                 break;
-            case (char)0xc1:
+            case 0xc1:
                 ret = "\u0095";
                 break;
-            case (char)0xc2:
+            case 0xc2:
                 ret = "\u0086";
                 break;
-            case (char)0xc3:
+            case 0xc3:
                 ret = ",";
                 break;
-            case (char)0xc4:
+            case 0xc4:
                 ret = "-";
                 break;
-            case (char)0xc5:
+            case 0xc5:
                 ret = ".";
                 break;
-            case (char)0xc7:
+            case 0xc7:
                 ret = ":";
                 break;
-            case (char)0xc8:
+            case 0xc8:
                 ret = ";";
                 break;
-            case (char)0xc9:
+            case 0xc9:
                 ret = "<";
                 break;
-            case (char)0xcb:
+            case 0xcb:
                 ret = ">";
                 break;
-            case (char)0xcc:
+            case 0xcc:
                 ret = "?";
                 break;
-            case (char)0xcd:
+            case 0xcd:
                 ret = "@";
                 break;
-            case (char)0xce:
+            case 0xce:
                 ret = "[";
                 break;
-            case (char)0xd0:
+            case 0xd0:
                 ret = "]";
                 break;
-            case (char)0xd1:
+            case 0xd1:
                 ret = "^";
                 break;
-            case (char)0xd2:
+            case 0xd2:
                 ret = "_";
                 break;
-            case (char)0xd3:
+            case 0xd3:
                 ret = "`";
                 break;
-            case (char)0xd4:
+            case 0xd4:
                 ret = "{";
                 break;
-            case (char)0xd6:
+            case 0xd6:
                 ret = "}";
                 break;
-            case (char)0xd7:
+            case 0xd7:
                 ret = "~";
                 break;
-            case (char)0x152:
+            case 0x152:
                 ret = "%";
                 break;
-            case (char)0x153:
+            case 0x153:
                 ret = "&";
                 break;
-            case (char)0x178:
+            case 0x178:
                 ret = "'";
                 break;
-            case (char)0x17e:
+            case 0x17e:
                 ret = "!";
                 break;
             default:

@@ -207,7 +207,7 @@ public class BibleWorksToUnicode{
 			char c = a.charAt(i);
 			ret.append(convertChar(cOld, c));
 			cOld = c;
-			MessageHandler.enqueueMsg(new StringBuffer().append(" at pos. ").append(String.valueOf(i+1)).append("\n").toString());
+			MessageHandler.enqueueMsg(" at pos. " + (i+1) + "\n");
 		}
 		return ret.toString();
 	}
@@ -229,7 +229,7 @@ public class BibleWorksToUnicode{
 
 		if (strPrev.charAt(0) == '\u00a7') // pending diacritics of the previous character follow the base letter
 		{
-			ret = new StringBuffer().append(strNext).append(strPrev.substring(1)).toString();
+			ret = strNext + strPrev.substring(1);
 		}
 		else if (strNext.charAt(0) == '\u00a7') // diacritics are written with the next character
 		{

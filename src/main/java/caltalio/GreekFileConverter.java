@@ -428,12 +428,11 @@ public class GreekFileConverter {
                     if ( (lineNo++) % 20 == 0) System.out.print(".");
 
                     if(convInto == GreekConvCaps.GREEKKEYS) {
-                        short[] codeString = null;
-                        codeString = gc.convertStringUniToGreekKeys(line);
+                        short[] codeString = gc.convertStringUniToGreekKeys(line);
                         gc.printMessageQueue("line "+lineNo , null);
                         // treat string terminator char, would block stream output
                         for (int i = 0; codeString[i] != 0x0000; ++i) {
-                            bOut.write((byte) codeString[i]);
+                            bOut.write(codeString[i]);
                         }
                         // GreekKeys lines always end with CR LF. Text output uses the platform
                         // line separator via newLine().

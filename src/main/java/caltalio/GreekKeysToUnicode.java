@@ -271,7 +271,7 @@ public class GreekKeysToUnicode {
         diacritic = null;
       }
       else if (textIn[cntInColumns] > 127 && textIn[cntInColumns] < 139)
-        diacritic = tblDiacrit[(short) (textIn[cntInColumns] - 128)];
+        diacritic = tblDiacrit[textIn[cntInColumns] - 128];
       else
         result.append(convertChar(textIn[cntInColumns]));
       cntInColumns++;

@@ -195,7 +195,7 @@ public class MessageHandler {
 	public static String dequeueMsg() {
 		// The text is taken before the queue is cleared, so the caller gets the messages that were
 		// queued.
-		String sMsgQueue = new String(mMsgQueue.toString());
+		String sMsgQueue = mMsgQueue.toString();
 		MessageHandler.clearMsgQueue();
 		return sMsgQueue;
 	}

@@ -465,12 +465,12 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
 
                 // The "Local charset" label is replaced by null rather than passed on as a charset
                 // name.
-                if ( inpEnc.equals( ( "Local charset" ) ) )
+                if ( inpEnc.equals( "Local charset" ) )
                     inpEnc = null;
 
                 outpEnc = (String) outpEncChoice.getSelectedItem();
 
-                if ( outpEnc.equals( ( "Local charset" ) ) )
+                if ( outpEnc.equals( "Local charset" ) )
                     outpEnc = null;
 
                 // convertFile runs on the event thread, so the wait cursor stays until it returns.

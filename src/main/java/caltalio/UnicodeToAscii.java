@@ -754,7 +754,6 @@ public class UnicodeToAscii
                 else
                 {
                     result = "{?}";
-                    Integer x = new Integer(inputChar);
                     MessageHandler.enqueueMsg("U+" + Integer.toHexString(inputChar) +
                         " cannot be converted", 10);
                 }

@@ -322,7 +322,7 @@ public class UnicodeToHtml {
      c=s.charAt(k);
      result.append(convertChar(c));
      // Queues a position note for every char, counting from 1.
-     MessageHandler.enqueueMsg(" at pos. "+String.valueOf(k+1)+"\n");
+     MessageHandler.enqueueMsg(" at pos. "+(k+1)+"\n");
    }
    return result.toString();
  } // convertString(String)
@@ -338,7 +338,6 @@ public class UnicodeToHtml {
  
  private static final String convertChar(char c) {
    String result = new String();
-   new Integer(c);
    
    // First, handle simple std ascii chars
    if (c <=  '~' && c != '<' && c != '>' && c != '&' && c != '"') {    // '~' is 0x7E in hex representation
@@ -362,7 +361,7 @@ public class UnicodeToHtml {
        result="&#"+Integer.toString(c)+";";
      } else {
        // toHexString writes lowercase digits without padding: U+1F00 gives "&#x1f00;".
-       result="&#x"+Integer.toHexString((int)c)+";";
+       result="&#x"+Integer.toHexString(c)+";";
      }
    }
    return result;
