@@ -90,7 +90,7 @@ public class BetacodeToSPIonic
     char	 	lOldChar = UNDEFINED_SYMBOL;
 
     MessageHandler.clearMsgQueue();    
-    MessageHandler.enqueueMsg("Input >"+pBetaString+"< has "+lLength+" characters", 20);
+    MessageHandler.enqueueMsg("Input >"+pBetaString+"< has "+lLength+" characters", MessageHandler.MSGLVL_STATUSMSG);
     
     // Output lags one character behind the read position, because lOldChar is emitted only when
     // the next character arrives. The appended blank flushes the last real character and is itself

@@ -521,7 +521,7 @@ public class BetacodeToUnicode
 		BetaSymbol		lBetaSymbol = new BetaSymbol();
 
 		MessageHandler.clearMsgQueue();
-		MessageHandler.enqueueMsg("Input >"+pBetaString+"< has "+lLength+" characters", 20);
+		MessageHandler.enqueueMsg("Input >"+pBetaString+"< has "+lLength+" characters", MessageHandler.MSGLVL_STATUSMSG);
 
 	   while (lPos < lLength)
 	   {
@@ -722,7 +722,7 @@ public class BetacodeToUnicode
 
 
 		String convertedString = outString.toString();
-		MessageHandler.enqueueMsg( UnicodeToName.convertString(convertedString), 20);
+		MessageHandler.enqueueMsg( UnicodeToName.convertString(convertedString), MessageHandler.MSGLVL_STATUSMSG);
 		return convertedString;
 	} // convertChar
 } // class

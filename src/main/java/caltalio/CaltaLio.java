@@ -62,7 +62,7 @@ public class CaltaLio {
     public void setMessageLevel(int msgLevel) {
         MessageHandler.setMsgLevel(msgLevel);
         // The change is announced through the queue after the new level is already set.
-        MessageHandler.enqueueMsg("MessageLevel set to "+msgLevel, 20);
+        MessageHandler.enqueueMsg("MessageLevel set to "+msgLevel, MessageHandler.MSGLVL_STATUSMSG);
     }
 
     public int getMessageLevel() {

@@ -86,9 +86,9 @@ public class MessageHandler {
 	public static void setMsgLevel(int iErrorLevel) {
 		// Out-of-range values are clamped, so -5 becomes 0 and 45 becomes 30. In-range values such
 		// as 15 are kept unchanged.
-		if (iErrorLevel < 0)
+		if (iErrorLevel < MSGLVL_NOMSG)
 			mMsgLevel = MSGLVL_NOMSG;
-		else if (iErrorLevel > 30)
+		else if (iErrorLevel > MSGLVL_DEBUGMSG)
 			mMsgLevel = MSGLVL_DEBUGMSG;
 		else
 			mMsgLevel = iErrorLevel;

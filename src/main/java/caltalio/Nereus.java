@@ -371,43 +371,43 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
         // it shows. Index -1 (no selection) falls to the default case and yields 0.
         switch ( conversion ) {
             case 0 :
-                retValue = 1002;
+                retValue = GreekConvCaps.UNICODE_BETACODE;
                 break;
             case 1 :
-                retValue = 1006;
+                retValue = GreekConvCaps.UNICODE_ASCII;
                 break;
             case 2 :
-                retValue = 1003;
+                retValue = GreekConvCaps.UNICODE_HTML;
                 break;
             case 3 :
-                retValue = 1004;
+                retValue = GreekConvCaps.UNICODE_GREEKKEYS;
                 break;
             case 4 :
-                retValue = 1007;
+                retValue = GreekConvCaps.UNICODE_NAMES;
                 break;
             case 5 :
-                retValue = 2001;
+                retValue = GreekConvCaps.BETACODE_UNICODE;
                 break;
             case 6 :
-                retValue = 2008;
+                retValue = GreekConvCaps.BETACODE_SPIONIC;
                 break;
             case 7 :
-                retValue = 6002;
+                retValue = GreekConvCaps.ASCII_BETACODE;
                 break;
             case 8 :
-                retValue = 5001;
+                retValue = GreekConvCaps.BIBLEWORKS_UNICODE;
                 break;
             case 9 :
-                retValue = 5002;
+                retValue = GreekConvCaps.BIBLEWORKS_BETACODE;
                 break;
             case 10 :
-                retValue = 4001;
+                retValue = GreekConvCaps.GREEKKEYS_UNICODE;
                 break;
             case 11 :
-                retValue = 1011;
+                retValue = GreekConvCaps.UNICODE_DECOMPOSE;
                 break;
             case 12 :
-                retValue = 1021;
+                retValue = GreekConvCaps.UNICODE_PRECOMPOSE;
                 break;
             default :
                 // Just for nonexisting conversion.
@@ -434,22 +434,22 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
 
             if ( selected == -1 ) {
                 errMsg( "You have to select a conversion from the list." );
-                errCode = -1;
+                errCode = GreekFileConverter.ERR_GENERAL;
             }
 
-            // Each later step runs only while errCode is still 0. A nonzero result from
+            // Each later step runs only while errCode is still SUCCESS. Any other result from
             // checkFileParams skips the conversion.
-            if ( errCode == 0 )
+            if ( errCode == GreekFileConverter.SUCCESS )
                 errCode = gfc.checkFileParams( srcName, destName );
 
-            if ( errCode == 0 ) {
+            if ( errCode == GreekFileConverter.SUCCESS ) {
                 conversion = getConversionNumber( selected );
 
                 System.out.println( "Converting " + srcName + " using conversion " + convList.getSelectedValue()
                         + " into " + destName );
 
                 // HTML output: pass the entity options
-                if ( conversion == 1003 ) {
+                if ( conversion == GreekConvCaps.UNICODE_HTML ) {
                     int ne, nbase;
 
                     ne = namedEntChoice.getSelectedIndex();
@@ -459,7 +459,7 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
                     // 1 "hexadecimal"). For example, "never" with "hexadecimal" gives 1 + 1 * 2 =
                     // 3, so the value is always 0 to 3, and the item order in launchFrame must not
                     // change.
-                    gfc.setOption( 1, ne + nbase * 2 );
+                    gfc.setOption( GreekConvCaps.HTML_ENTITY_MODE, ne + nbase * 2 );
                 }
                 inpEnc = (String) inpEncChoice.getSelectedItem();
 
@@ -478,7 +478,7 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
                 errCode = gfc.convertFile( srcName, destName, conversion, inpEnc, outpEnc );
                 mainPane.setCursor( Cursor.getDefaultCursor() );
             }
-            if ( errCode == 0 ) {
+            if ( errCode == GreekFileConverter.SUCCESS ) {
                 System.out.println( "\nDone" );
                 errMsg( "Done", JOptionPane.PLAIN_MESSAGE );
             }
@@ -550,14 +550,14 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
         switch ( convInp ) {
             // The Unicode-only list has no "Local charset" entry, so a named UTF encoding is
             // always passed for the input.
-            case 1 :
+            case GreekConvCaps.UNICODE :
                 createEncodingList( INPUT_ENCODING, UNICODE_ONLY_LIST );
                 inpEncLabel.setEnabled( true );
                 inpEncChoice.setEnabled( true );
                 break;
             // The box is refilled and then disabled, so its selection stays on "Local charset".
             // actionPerformed then always passes null for the input encoding.
-            case 4 :
+            case GreekConvCaps.GREEKKEYS :
                 createEncodingList( INPUT_ENCODING, FULL_LIST );
                 inpEncLabel.setEnabled( false );
                 inpEncChoice.setEnabled( false );
@@ -570,14 +570,14 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
         }
 
         switch ( convOutp ) {
-            case 1 :
+            case GreekConvCaps.UNICODE :
                 createEncodingList( OUTPUT_ENCODING, UNICODE_ONLY_LIST );
                 outpEncLabel.setEnabled( true );
                 outpEncChoice.setEnabled( true );
                 break;
             // Same as the input side: the disabled box keeps "Local charset" selected, so the
             // output encoding passed on is always null.
-            case 4 :
+            case GreekConvCaps.GREEKKEYS :
                 createEncodingList( OUTPUT_ENCODING, FULL_LIST );
                 outpEncLabel.setEnabled( false );
                 outpEncChoice.setEnabled( false );
@@ -589,9 +589,9 @@ public class Nereus implements ActionListener, WindowListener, ListSelectionList
                 break;
         }
 
-        // Only output code 3 shows the entity options. pack() runs in both branches so the window
+        // Only HTML output shows the entity options. pack() runs in both branches so the window
         // grows or shrinks by those two rows.
-        if ( convOutp == 3 ) {
+        if ( convOutp == GreekConvCaps.HTML ) {
             namedEntLabel.setVisible( true );
             namedEntChoice.setVisible( true );
             numberEntLabel.setVisible( true );

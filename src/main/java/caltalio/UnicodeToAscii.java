@@ -45,7 +45,7 @@ public class UnicodeToAscii
 
         // The queue is cleared first, so afterwards it only holds messages about this input.
         MessageHandler.clearMsgQueue();
-        MessageHandler.enqueueMsg("Input >" + input + "< has " + inputLength + " characters\n", 30);
+        MessageHandler.enqueueMsg("Input >" + input + "< has " + inputLength + " characters\n", MessageHandler.MSGLVL_DEBUGMSG);
 
         // each char is converted one step late, so the following char can decide on breathing
         for (i = 0; i < inputLength; )
@@ -755,14 +755,14 @@ public class UnicodeToAscii
                 {
                     result = "{?}";
                     MessageHandler.enqueueMsg("U+" + Integer.toHexString(inputChar) +
-                        " cannot be converted", 10);
+                        " cannot be converted", MessageHandler.MSGLVL_ERRORMSG);
                 }
         }
 
         // Logged on every call, including for the leading blank that convertString converts first.
         MessageHandler.enqueueMsg(UnicodeToName.convertChar(inputChar) + " -> " +
                              result +
-                             (breathing > 0 ? " (" + breathing + ")" : ""), 30);
+                             (breathing > 0 ? " (" + breathing + ")" : ""), MessageHandler.MSGLVL_DEBUGMSG);
 
         return result;
     }

@@ -78,7 +78,7 @@ public class UnicodeToGreekKeys {
             short[] codes = tblCodes.get(c);
             if (codes == null) {
                 codes = new short[] {NOT_CONVERTIBLE};
-                MessageHandler.enqueueMsg("U+" + Integer.toHexString(c) + " cannot be converted", 10);
+                MessageHandler.enqueueMsg("U+" + Integer.toHexString(c) + " cannot be converted", MessageHandler.MSGLVL_ERRORMSG);
             }
             for (int k = 0; k < codes.length; k++) {
                 result.pushElem(codes[k]);

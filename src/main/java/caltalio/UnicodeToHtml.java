@@ -22,12 +22,12 @@ public class UnicodeToHtml {
   public static final int HEX_ENT=2;
 
 // global mode variables
-  public static int namedMode=0;
+  public static int namedMode=USE_NAMED_ENT;
   /**
    * Both modes are shared by every caller in the process; the start values 0 mean named entities
    * with a decimal fallback.
    */
-  public static int numberMode=0;
+  public static int numberMode=DEC_ENT;
 
 // lookup table for glyphs that have a named entity
   private static final String[][] tblLookup  = new String[256][]; // gives a table to be used
