@@ -82,15 +82,15 @@ public class AsciiToBetacode
   /**
    * <P>This method makes it possible to add capital letters as well.
    * If the passed character is an uppercase letter, then an "*" will be added to the Ascii String.
-   * @param pLastChar - text needed to decide, whether the character is an uppercase letter
+   * @param pSourceChar - the source character; its case decides whether the "*" is added
    * @param pUpperChar - only this character is used for assembling the Ascii String
    */
-	private String getAsciiConvChar( char pLastChar, char pUpperChar )
+	private String getAsciiConvChar( char pSourceChar, char pUpperChar )
 	{
 		String lAsciiConvChar = new String();
 		// The star follows the case of the source character, while the emitted pUpperChar may be a
 		// different letter, as for X and Y.
-		if( Character.isUpperCase( pLastChar ) )
+		if( Character.isUpperCase( pSourceChar ) )
 			lAsciiConvChar = "*" + pUpperChar;
 		else
 			lAsciiConvChar = "" + pUpperChar;

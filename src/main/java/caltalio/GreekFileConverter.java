@@ -497,11 +497,11 @@ public class GreekFileConverter {
             closeInput();
             closeOutput();
             return SUCCESS;
-        } catch(IOException ioeIF) {
+        } catch(IOException ioe) {
             // Closed first, so that an error on closing doesn't replace the message of this one.
             closeInput();
             closeOutput();
-            errMsg = ioeIF.getLocalizedMessage();
+            errMsg = ioe.getLocalizedMessage();
             if (errMsg == null) {
                 errMsg = "IOError - look at the console window.";
                 if (convFrom == GreekConvCaps.UNICODE) {
@@ -511,7 +511,7 @@ public class GreekFileConverter {
             // The line number is added only once at least one line was read.
             if (lineNo != 0) errMsg = errMsg + " - line " + lineNo;
             System.err.println("ERROR! "+errMsg);
-            ioeIF.printStackTrace();
+            ioe.printStackTrace();
             return ERR_IO;
         }
     }
